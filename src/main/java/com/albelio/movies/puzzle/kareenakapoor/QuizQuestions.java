@@ -168,8 +168,7 @@ public class QuizQuestions extends AppCompatActivity
             answers[3] = directors.get(movieindex).trim();
             corectanswer = directors.get(movieindex).trim();
 
-            // removeDuplicate returns the same array, whose length is always 4, so the else branch
-            // below is never taken.
+            // removeDuplicate returns only the distinct answers; with fewer than 4, slot 3 is refilled.
             String[] afterremoving = removeDuplicate(answers);
 
             if (afterremoving.length == 4)
@@ -423,7 +422,8 @@ public class QuizQuestions extends AppCompatActivity
         heroine.add(detailsofmovie[4]);
     }
 
-    // Moves the distinct entries of the four answers to the front of the array, in place
+    // Moves the distinct entries of the four answers to the front of the array, in place, and
+    // returns just those
     static String[] removeDuplicate(String[] array)
     {
         int j = 0;
@@ -442,7 +442,7 @@ public class QuizQuestions extends AppCompatActivity
             if (k == i)
                 array[j++] = array[i];
         }
-        return array;
+        return Arrays.copyOf(array, j);
     }
 
     public String randomQuestion()
