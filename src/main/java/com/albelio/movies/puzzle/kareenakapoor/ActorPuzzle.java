@@ -28,7 +28,6 @@ public class ActorPuzzle extends AppCompatActivity
     // order[cell] is the tile shown in that cell; the puzzle is solved when order[i] == i.
     int[] order;
     int selected = -1;
-    boolean solved = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -107,7 +106,8 @@ public class ActorPuzzle extends AppCompatActivity
     // The first tap marks a tile; the second swaps it with the tapped one.
     public void tileTapped(int cell)
     {
-        if (solved)
+        // A solved puzzle takes no more taps.
+        if (isSolved(order))
             return;
 
         if (selected == -1)
@@ -125,10 +125,7 @@ public class ActorPuzzle extends AppCompatActivity
         showTiles();
 
         if (isSolved(order))
-        {
-            solved = true;
             Toast.makeText(getApplicationContext(), "Puzzle Solved!", Toast.LENGTH_SHORT).show();
-        }
     }
 
     void showTiles()
