@@ -168,7 +168,8 @@ public class QuizQuestions extends AppCompatActivity
             answers[3] = directors.get(movieindex).trim();
             corectanswer = directors.get(movieindex).trim();
 
-            // removeDuplicate returns only the distinct answers; with fewer than 4, slot 3 is refilled.
+            // removeDuplicate returns only the distinct answers; with fewer than 4, the free slots are
+            // refilled with other distinct ones.
             String[] afterremoving = removeDuplicate(answers);
 
             if (afterremoving.length == 4)
@@ -179,7 +180,7 @@ public class QuizQuestions extends AppCompatActivity
                 {
                     answers[j] = afterremoving[j];
                 }
-                answers[3] = directors.get(randomIndex()).trim();
+                refillAnswers(afterremoving.length, directors);
             }
 
             shuffleanswers();
@@ -203,7 +204,7 @@ public class QuizQuestions extends AppCompatActivity
                 {
                     answers[j] = afterremoving[j];
                 }
-                answers[3] = producers.get(randomIndex()).trim();
+                refillAnswers(afterremoving.length, producers);
             }
             shuffleanswers();
         }
@@ -226,7 +227,7 @@ public class QuizQuestions extends AppCompatActivity
                 {
                     answers[j] = afterremoving[j];
                 }
-                answers[3] = heroine.get(randomIndex()).trim();
+                refillAnswers(afterremoving.length, heroine);
             }
             shuffleanswers();
         }
@@ -248,7 +249,7 @@ public class QuizQuestions extends AppCompatActivity
                 {
                     answers[j] = afterremoving[j];
                 }
-                answers[3] = releasedates.get(randomIndex()).trim();
+                refillAnswers(afterremoving.length, releasedates);
             }
             shuffleanswers();
         }
@@ -259,13 +260,13 @@ public class QuizQuestions extends AppCompatActivity
     }
 
     /**
-     * Only probes the asset for existence; the stream opened here is not closed.
+     * Only probes the asset for existence; the stream opened here is closed at once.
      */
     public boolean isFileFound(String path)
     {
         try
         {
-            getResources().getAssets().open(path);
+            getResources().getAssets().open(path).close();
         }
         catch (IOException e)
         {
@@ -443,6 +444,21 @@ public class QuizQuestions extends AppCompatActivity
                 array[j++] = array[i];
         }
         return Arrays.copyOf(array, j);
+    }
+
+    /**
+     * Fills the answers from slot from on with entries of the list, in random order, that are not
+     * among the answers yet; a list with fewer than four distinct entries leaves the rest as it was.
+     */
+    public void refillAnswers(int from, ArrayList<String> list)
+    {
+        List<String> l = new ArrayList<>(list);
+        Collections.shuffle(l);
+        for (String s : l)
+        {
+            if (from < 4 && !Arrays.asList(answers).subList(0, from).contains(s.trim()))
+                answers[from++] = s.trim();
+        }
     }
 
     public String randomQuestion()

@@ -27,6 +27,7 @@ public class splash extends AppCompatActivity {
      */
     boolean adcanseled=false;
     private InterstitialAd mInterstitialAd;
+    private final Handler handler = new Handler();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -61,7 +62,7 @@ public class splash extends AppCompatActivity {
 
         // The 5000 ms delay gives the ad request time to load; if it hasn't, the ad is skipped
         // entirely.
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -78,5 +79,12 @@ public class splash extends AppCompatActivity {
                 }
             }
         }, 5000L);
+    }
+
+    // Leaving the splash early (Back) drops the pending step, so it opens nothing afterwards.
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -16,6 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class QuizQuestionsTest
 {
@@ -53,6 +57,21 @@ public class QuizQuestionsTest
         report.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void optionsAreFourDistinctAnswersWithTheCorrectOne()
+    {
+        QuizQuestions quiz = Robolectric.buildActivity(QuizQuestions.class).setup().get();
+        // Directors, producers and heroes repeat in the data, so random draws often coincide.
+        for (int n = 0; n < 100; n++)
+        {
+            quiz.QuestionDisplay();
+            List<String> options = Arrays.asList(quiz.optiona.getText().toString(), quiz.optionb.getText().toString(),
+                    quiz.optionc.getText().toString(), quiz.optiond.getText().toString());
+            assertEquals(options.toString(), 4, new HashSet<>(options).size());
+            assertTrue(options.contains(quiz.corectanswer));
+        }
     }
 
     @Test
