@@ -41,7 +41,7 @@ public class QuizQuestions extends AppCompatActivity
     TextView botomscore;
     ArrayList<String> directors=new ArrayList<>();
     ArrayList<String> producers=new ArrayList<>();
-    ArrayList<String > heroine=new ArrayList<>();
+    ArrayList<String > heroes=new ArrayList<>();
     ArrayList<String > releasedates=new ArrayList<>();
     ArrayList<String> moviename=new ArrayList<>();
     String[] answers;
@@ -211,11 +211,11 @@ public class QuizQuestions extends AppCompatActivity
 
         else if (questionA.equals("Who is the Hero of"))
         {
-            answers[0] = heroine.get(randomIndex()).trim();
-            answers[1] = heroine.get(randomIndex()).trim();
-            answers[2] = heroine.get(randomIndex()).trim();
-            answers[3] = heroine.get(movieindex).trim();
-            corectanswer = heroine.get(movieindex).trim();
+            answers[0] = heroes.get(randomIndex()).trim();
+            answers[1] = heroes.get(randomIndex()).trim();
+            answers[2] = heroes.get(randomIndex()).trim();
+            answers[3] = heroes.get(movieindex).trim();
+            corectanswer = heroes.get(movieindex).trim();
 
             String[] afterremoving = removeDuplicate(answers);
 
@@ -227,7 +227,7 @@ public class QuizQuestions extends AppCompatActivity
                 {
                     answers[j] = afterremoving[j];
                 }
-                refillAnswers(afterremoving.length, heroine);
+                refillAnswers(afterremoving.length, heroes);
             }
             shuffleanswers();
         }
@@ -420,7 +420,7 @@ public class QuizQuestions extends AppCompatActivity
         releasedates.add(detailsofmovie[1]);
         directors.add(detailsofmovie[2]);
         producers.add(detailsofmovie[3]);
-        heroine.add(detailsofmovie[4]);
+        heroes.add(detailsofmovie[4]);
     }
 
     // Moves the distinct entries of the four answers to the front of the array, in place, and
