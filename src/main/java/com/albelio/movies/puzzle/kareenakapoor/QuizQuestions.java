@@ -464,9 +464,7 @@ public class QuizQuestions extends AppCompatActivity
     public String randomQuestion()
     {
         Random r = new Random();
-        int index = r.nextInt(questions.length);
-        String s = questions[index];
-        return s;
+        return questions[r.nextInt(questions.length)];
     }
 
     public int randomIndex()
@@ -474,8 +472,7 @@ public class QuizQuestions extends AppCompatActivity
         Random r = new Random();
         // Indexes are drawn over all movies, so distractors may coincide with each other or with
         // the correct answer.
-        int index = r.nextInt(moviename.size());
-        return index;
+        return r.nextInt(moviename.size());
     }
 
     @Override
